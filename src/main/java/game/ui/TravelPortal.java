@@ -308,10 +308,10 @@ public class TravelPortal implements ActionHandler {
 				}
 				GameScreen.instance().actionState = 0;
 				Player.current().target =
-						new Position(centerX,
+						new Coord(centerX,
 								targetY);
 				Player.current().direction = Player.current().x
-						- Player.current().target.x > 0 ? -1
+						- Player.current().target.first > 0 ? -1
 						: 1;
 				InputHandler.instance().clearFocus();
 				return;
@@ -339,10 +339,10 @@ public class TravelPortal implements ActionHandler {
 						(left + right) / 2;
 				short targetY = bottom;
 				Player.current().target =
-						new Position(centerX,
+						new Coord(centerX,
 								targetY);
 				Player.current().direction = Player.current().x
-						- Player.current().target.x > 0 ? -1
+						- Player.current().target.first > 0 ? -1
 						: 1;
 				Player.current().nextCommand = new Command(
 						null, this, 2, null);

@@ -1,0 +1,7 @@
+package game;
+
+public interface ActionHandler
+{
+
+    public abstract void perform(int i, Object obj);
+}

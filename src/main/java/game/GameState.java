@@ -1,0 +1,7 @@
+package game;
+
+public class GameState
+{
+
+    public static boolean connected;
+}

@@ -1,0 +1,7 @@
+package game;
+
+public class LoadingScreen
+{
+
+    public static boolean active;
+}

@@ -1,0 +1,7 @@
+package game;
+
+import java.util.Vector;
+
+public class ObjectVector extends Vector<Object>
+{
+}

@@ -1,0 +1,5 @@
+package game.ui;
+
+public interface ActionHandler {
+	void handleAction(int action, Object obj);
+}

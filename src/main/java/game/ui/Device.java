@@ -1,0 +1,5 @@
+package game.ui;
+
+public class Device {
+	public static boolean touchScreen;
+}

@@ -1,0 +1,6 @@
+package game.ui;
+
+import java.util.Vector;
+
+public class ObjectList extends Vector<Object> {
+}

@@ -1,0 +1,7 @@
+package game.ui;
+
+public class Static {
+	public static void regClass(int id) {
+		game.Static.regClass(id);
+	}
+}

@@ -1,0 +1,7 @@
+package game.ui;
+
+public class Strings {
+	public static String closeLabel = game.Strings.closeCaption;
+
+	public static String serverHost = game.Strings.serverHost;
+}

@@ -1,0 +1,7 @@
+package game.ui;
+
+public class TextCodec {
+	public static String decode(String text) {
+		return game.TextUtil.convert(text);
+	}
+}
