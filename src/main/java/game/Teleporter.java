@@ -326,7 +326,7 @@ public class Teleporter implements ActionHandler
                 targetY = (left + bottom) / 2;
             GameScreen.getInstance().timer = 0;
             Player.getInstance().moveTarget = new game.ui.Coord(centerX, targetY);
-            Player.getInstance().direction = Player.getInstance().x - Player.getInstance().moveTarget.first > 0 ? -1 : 1;
+            Player.getInstance().direction = Player.getInstance().x - Player.getInstance().moveTarget.x > 0 ? -1 : 1;
             Hud.getInstance().closeMenus();
             break;
 
@@ -354,7 +354,7 @@ public class Teleporter implements ActionHandler
             int destX = (top + right) / 2;
             int destY = this.bottom;
             Player.getInstance().moveTarget = new game.ui.Coord(destX, destY);
-            Player.getInstance().direction = Player.getInstance().x - Player.getInstance().moveTarget.first > 0 ? -1 : 1;
+            Player.getInstance().direction = Player.getInstance().x - Player.getInstance().moveTarget.x > 0 ? -1 : 1;
             Player.getInstance().pendingCommand = new Command(null, this, 2, null);
             break;
         }

@@ -1,21 +1,21 @@
 package game.ui;
 
 public final class Coord {
-	private int second;
+	private int y;
 
 	private int third;
 
-	public int first;
+	public int x;
 
-	public Coord(int first, int second, int third) {
-		this.first = first;
-		this.second = second;
+	public Coord(int x, int y, int third) {
+		this.x = x;
+		this.y = y;
 		this.third = third;
 	}
 
-	public Coord(int first, int second) {
-		this.first = first;
-		this.second = second;
+	public Coord(int x, int y) {
+		this.x = x;
+		this.y = y;
 	}
 
 }

@@ -311,7 +311,7 @@ public class TravelPortal implements ActionHandler {
 						new Coord(centerX,
 								targetY);
 				Player.current().direction = Player.current().x
-						- Player.current().target.first > 0 ? -1
+						- Player.current().target.x > 0 ? -1
 						: 1;
 				InputHandler.instance().clearFocus();
 				return;
@@ -342,7 +342,7 @@ public class TravelPortal implements ActionHandler {
 						new Coord(centerX,
 								targetY);
 				Player.current().direction = Player.current().x
-						- Player.current().target.first > 0 ? -1
+						- Player.current().target.x > 0 ? -1
 						: 1;
 				Player.current().nextCommand = new Command(
 						null, this, 2, null);

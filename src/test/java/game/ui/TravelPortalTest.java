@@ -14,9 +14,9 @@ public class TravelPortalTest {
 
 	public static void assertCoord(Coord coord, int x, int y) {
 		try {
-			Field second = Coord.class.getDeclaredField("second");
-			second.setAccessible(true);
-			assertEquals(x + "," + y, coord.first + "," + second.get(coord));
+			Field yField = Coord.class.getDeclaredField("y");
+			yField.setAccessible(true);
+			assertEquals(x + "," + y, coord.x + "," + yField.get(coord));
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
