@@ -2,9 +2,9 @@ package game;
 
 public class Teleporter implements ActionHandler
 {
-    public short top;
-
     public short left;
+
+    public short top;
 
     public short right;
 
@@ -267,25 +267,25 @@ public class Teleporter implements ActionHandler
         }
     }
 
-    public Teleporter(short top, short left, short right, short bottom, boolean skipPrompt, boolean isTarget, 
+    public Teleporter(short left, short top, short right, short bottom, boolean skipPrompt, boolean isTarget, 
                String s)
     {
-        this.top = top;
         this.left = left;
+        this.top = top;
         this.right = right;
         this.bottom = bottom;
         String msg = TextUtil.convert(s);
         this.skipPrompt = skipPrompt;
         this.isTarget = isTarget;
-        if((TileMap.mapId == 21 || TileMap.mapId == 22 || TileMap.mapId == 23) && !(top < 0 || top > 24))
+        if((TileMap.mapId == 21 || TileMap.mapId == 22 || TileMap.mapId == 23) && !(left < 0 || left > 24))
             return;
         if((TileMap.mapId == 0 && Player.getInstance().race != 0 || TileMap.mapId == 7 && Player.getInstance().race != 1 || TileMap.mapId == 14 && Player.getInstance().race != 2) && isTarget)
             return;
         if(TileMap.isSpecialMap() || TileMap.mapId == 47)
         {
-            if(left > 150 && TileMap.isSpecialMap())
+            if(top > 150 && TileMap.isSpecialMap())
                 return;
-            sprite = new MapLabel(msg, top + (right - top) / 2, bottom - (top > 100 ? 24 : 48));
+            sprite = new MapLabel(msg, left + (right - left) / 2, bottom - (left > 100 ? 24 : 48));
             sprite.command = new Command(null, this, 1, this);
             sprite.clickable = true;
             sprite.highlighted = false;
@@ -296,16 +296,16 @@ public class Teleporter implements ActionHandler
         if(skipPrompt || isTarget)
         {
             if(TileMap.isOffsetMap())
-                sprite = new MapLabel(msg, top, left - 16);
+                sprite = new MapLabel(msg, left, top - 16);
             else
-                sprite = new MapLabel(msg, top + (right - top) / 2, left - (left != 0 ? 16 : -32));
+                sprite = new MapLabel(msg, left + (right - left) / 2, top - (top != 0 ? 16 : -32));
             sprite.command = new Command(null, this, 2, this);
             sprite.clickable = true;
             sprite.highlighted = false;
             MapLabel.add(sprite);
         } else
         {
-            sprite = new MapLabel(msg, top, left - 24);
+            sprite = new MapLabel(msg, left, top - 24);
             sprite.command = new Command(null, this, 1, this);
             sprite.clickable = true;
             sprite.highlighted = false;
@@ -320,10 +320,10 @@ public class Teleporter implements ActionHandler
         switch(i)
         {
         case 1:
-            int centerX = (top + right) / 2;
+            int centerX = (left + right) / 2;
             int targetY = bottom;
-            if(bottom > left + 24)
-                targetY = (left + bottom) / 2;
+            if(bottom > top + 24)
+                targetY = (top + bottom) / 2;
             GameScreen.getInstance().timer = 0;
             Player.getInstance().moveTarget = new game.ui.Coord(centerX, targetY);
             Player.getInstance().direction = Player.getInstance().x - Player.getInstance().moveTarget.x > 0 ? -1 : 1;
@@ -351,7 +351,7 @@ public class Teleporter implements ActionHandler
                 InfoPanel.open();
                 return;
             }
-            int destX = (top + right) / 2;
+            int destX = (left + right) / 2;
             int destY = this.bottom;
             Player.getInstance().moveTarget = new game.ui.Coord(destX, destY);
             Player.getInstance().direction = Player.getInstance().x - Player.getInstance().moveTarget.x > 0 ? -1 : 1;

@@ -31,9 +31,9 @@ public class TeleporterTest
         GameCanvas.currentScreen = GameScreen.getInstance();
     }
 
-    private static Teleporter place(int top, int left, boolean skipPrompt, boolean isTarget)
+    private static Teleporter place(int left, int top, boolean skipPrompt, boolean isTarget)
     {
-        return new Teleporter((short)top, (short)left, (short)(top + 40), (short)(left + 40), skipPrompt, isTarget, "A");
+        return new Teleporter((short)left, (short)top, (short)(left + 40), (short)(top + 40), skipPrompt, isTarget, "A");
     }
 
     private static void assertLabel(Teleporter t, int x, int y, int action)
