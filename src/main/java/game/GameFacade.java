@@ -59,12 +59,12 @@ public class GameFacade
         GameScreen.getInstance().timer = 0;
     }
 
-    public static Block[] getTabsA()
+    public static Block[] getPrimaryTabs()
     {
         return GameScreen.primaryTabs;
     }
 
-    public static Block[] getTabsB()
+    public static Block[] getSecondaryTabs()
     {
         return GameScreen.secondaryTabs;
     }
@@ -94,7 +94,7 @@ public class GameFacade
         return GameScreen.screenWidth;
     }
 
-    public static int getCountC()
+    public static int getCount()
     {
         return GameScreen.getInstance().info.count;
     }
@@ -109,14 +109,14 @@ public class GameFacade
         return GameScreen.popupList;
     }
 
-    public static boolean isRoomFlagSet()
+    public static boolean isServerChatOff()
     {
         return GameScreen.serverChatOff;
     }
 
-    public static void setLiveFlag(boolean flag)
+    public static void setServerChatOff(boolean off)
     {
-        GameScreen.serverChatOff = flag;
+        GameScreen.serverChatOff = off;
     }
 
     public static void removeEntry(MonsterEntry mob)
@@ -124,12 +124,12 @@ public class GameFacade
         GameScreen.messageQueue.removeElement(mob);
     }
 
-    public static int getZoneIndex()
+    public static int getTimer()
     {
         return GameScreen.getInstance().timer;
     }
 
-    public static ObjectVector getKList()
+    public static ObjectVector getPendingItems()
     {
         return GameScreen.pendingItems;
     }

@@ -215,10 +215,10 @@ public class TeleporterTest
     {
         Preferences prefs = Preferences.userNodeForPackage(Settings.class);
         Teleporter.openServerChat(1);
-        assertFalse(GameFacade.isRoomFlagSet());
+        assertFalse(GameFacade.isServerChatOff());
         assertEquals(1, prefs.getInt("serverchat", -1));
         Teleporter.openServerChat(2);
-        assertTrue(GameFacade.isRoomFlagSet());
+        assertTrue(GameFacade.isServerChatOff());
         assertEquals(2, prefs.getInt("serverchat", -1));
     }
 
@@ -255,7 +255,7 @@ public class TeleporterTest
         Block block = new Block();
         GameFacade.addBlock(new Block(), true);
         GameFacade.addBlock(block, false);
-        assertSame(block, GameFacade.getTabsA()[1]);
+        assertSame(block, GameFacade.getPrimaryTabs()[1]);
         Effect effect = new Effect();
         MonsterEntry entry = new MonsterEntry();
         Monster mob = new Monster();
@@ -267,9 +267,9 @@ public class TeleporterTest
         assertTrue(GameFacade.hasEntry(mob) && GameFacade.getMessageQueue().contains(effect) && !GameFacade.getMessageQueue().contains(entry));
         GameScreen.getInstance().timer = 4;
         GameFacade.updateState();
-        assertEquals(5, GameFacade.getZoneIndex());
+        assertEquals(5, GameFacade.getTimer());
         GameFacade.resetTimer();
-        assertEquals(0, GameFacade.getZoneIndex());
+        assertEquals(0, GameFacade.getTimer());
         GameFacade.showAlert("Nam\u1ebfc");
         assertEquals("Nam\u1ebfc", GameScreen.alertBox.text);
     }

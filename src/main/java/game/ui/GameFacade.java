@@ -97,7 +97,7 @@ public class GameFacade {
 		GameScreen.chatEnabled = enabled;
 	}
 
-	public static void removePanel(Effect effect) {
+	public static void removeEffect(Effect effect) {
 		GameScreen.effectList.removeElement(effect);
 	}
 

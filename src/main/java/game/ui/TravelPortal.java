@@ -190,11 +190,11 @@ public class TravelPortal implements ActionHandler {
 		GameCanvas.connect(Strings.serverHost, 8885);
 	}
 
-	public static Overlay getCurrentScreen() {
+	public static Overlay getOverlay() {
 		return GameCanvas.overlay;
 	}
 
-	public static void clearCurrentScreen() {
+	public static void clearOverlay() {
 		LoadingIndicator.hide();
 		GameCanvas.overlay = null;
 	}

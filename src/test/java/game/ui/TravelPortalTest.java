@@ -191,9 +191,9 @@ public class TravelPortalTest {
 		assertTrue(GameCanvas.panelHost.contains(panel));
 		GameCanvas.overlay = new Overlay();
 		LoadingIndicator.show();
-		assertSame(GameCanvas.overlay, TravelPortal.getCurrentScreen());
-		TravelPortal.clearCurrentScreen();
-		assertTrue(TravelPortal.getCurrentScreen() == null && !LoadingIndicator.visible);
+		assertSame(GameCanvas.overlay, TravelPortal.getOverlay());
+		TravelPortal.clearOverlay();
+		assertTrue(TravelPortal.getOverlay() == null && !LoadingIndicator.visible);
 	}
 
 	@Test
@@ -246,7 +246,7 @@ public class TravelPortalTest {
 		GameFacade.getEffectList().addElement(effect);
 		assertFalse(GameFacade.canAct(actor));
 		GameFacade.getPlayerList().addElement(actor);
-		GameFacade.removePanel(effect);
+		GameFacade.removeEffect(effect);
 		assertTrue(GameFacade.canAct(actor) && GameFacade.getEffectList().contains(event) && !GameFacade.getEffectList().contains(effect));
 		GameScreen.instance().actionState = 4;
 		GameFacade.refreshState();
