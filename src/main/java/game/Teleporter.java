@@ -70,14 +70,14 @@ public class Teleporter implements ActionHandler
         game.main.GameCanvas.menu.show();
     }
 
-    public static void dispatchPacket(ObjectVector obj)
+    public static void dispatchPacket(ObjectVector packet)
     {
-        game.main.GameCanvas.dispatcher.dispatch(obj);
+        game.main.GameCanvas.dispatcher.dispatch(packet);
     }
 
-    public static void showNotice(String s)
+    public static void showNotice(String message)
     {
-        game.main.GameCanvas.showNotice(s);
+        game.main.GameCanvas.showNotice(message);
     }
 
     public static void openPlanetMenu()
@@ -159,15 +159,15 @@ public class Teleporter implements ActionHandler
         game.main.GameCanvas.menu.show();
     }
 
-    public static int getEntryValue(int i)
+    public static int getEntryValue(int index)
     {
         try
         {
-            return Integer.parseInt(game.main.GameCanvas.menu.values[i]);
+            return Integer.parseInt(game.main.GameCanvas.menu.values[index]);
         }
         catch(NumberFormatException e)
         {
-            return i - 8;
+            return index - 8;
         }
     }
 
@@ -196,10 +196,10 @@ public class Teleporter implements ActionHandler
         NpcDialog.current.command.y = game.main.GameCanvas.screenHeight - 35;
     }
 
-    public static void openServerChat(int i)
+    public static void openServerChat(int mode)
     {
-        Settings.saveInt("serverchat", i);
-        GameScreen.serverChatOff = i == 1 ? false : true;
+        Settings.saveInt("serverchat", mode);
+        GameScreen.serverChatOff = mode != 1;
         game.main.GameCanvas.menu.update();
     }
 
@@ -268,13 +268,13 @@ public class Teleporter implements ActionHandler
     }
 
     public Teleporter(short left, short top, short right, short bottom, boolean skipPrompt, boolean isTarget, 
-               String s)
+               String name)
     {
         this.left = left;
         this.top = top;
         this.right = right;
         this.bottom = bottom;
-        String msg = TextUtil.convert(s);
+        String msg = TextUtil.convert(name);
         this.skipPrompt = skipPrompt;
         this.isTarget = isTarget;
         if((TileMap.mapId == 21 || TileMap.mapId == 22 || TileMap.mapId == 23) && !(left < 0 || left > 24))
@@ -314,10 +314,10 @@ public class Teleporter implements ActionHandler
         TileMap.teleporters.addElement(this);
     }
 
-    public void perform(int i, Object obj)
+    public void perform(int action, Object obj)
     {
 
-        switch(i)
+        switch(action)
         {
         case 1:
             int centerX = (left + right) / 2;

@@ -82,7 +82,7 @@ public class GameFacade {
 	}
 
 	public static boolean canUseSkill() {
-		return (GameScreen.instance().character.skillReady);
+		return GameScreen.instance().character.skillReady;
 	}
 
 	public static ObjectList getNpcList() {

@@ -122,7 +122,7 @@ public class TravelPortal implements ActionHandler {
 						: (arrayId == -3 ? MapLists.groupThreeMaps.length
 						: (arrayId == -2 ? MapLists.groupTwoMaps.length
 						: MapLists.defaultMaps.length)))));
-		int[] array = arrayId == -7 ?
+		int[] mapIds = arrayId == -7 ?
 				MapLists.groupSevenMaps : (
 				arrayId == -6 ? MapLists.groupSixMaps
 						: (arrayId == -5 ? MapLists.groupFiveMaps
@@ -136,8 +136,8 @@ public class TravelPortal implements ActionHandler {
 				new String[length];
 		for (int i = 0;
 				i < length; i++) {
-			GameCanvas.menu.titles[i] = GameMap.mapNames[array[i]];
-			GameCanvas.menu.values[i] = String.valueOf(array[i]);
+			GameCanvas.menu.titles[i] = GameMap.mapNames[mapIds[i]];
+			GameCanvas.menu.values[i] = String.valueOf(mapIds[i]);
 		}
 		GameCanvas.menu.applyItems();
 		GameCanvas.menu.show();
@@ -167,8 +167,8 @@ public class TravelPortal implements ActionHandler {
 	public static void showDialog() {
 		GameCanvas.hideDialogs();
 		Npc npc =
-				(new Npc(-1, 0, 0, 0, 0,
-						0));
+				new Npc(-1, 0, 0, 0, 0,
+						0);
 		npc.avatar = 1139;
 		Dialog.open(decodeText(""),
 				npc);
@@ -238,7 +238,7 @@ public class TravelPortal implements ActionHandler {
 		this.top = top;
 		this.right = right;
 		this.bottom = bottom;
-		String decodeface = TextCodec.decode(name);
+		String caption = TextCodec.decode(name);
 		this.solo = solo;
 		this.grouped = grouped;
 		// On maps 21 to 23 only portals left of 0 or beyond 24 are shown.
@@ -260,11 +260,11 @@ public class TravelPortal implements ActionHandler {
 				) {
 			if (solo || grouped) {
 				if (GameMap.isCompact()) {
-					label = new MapLabel(decodeface, left, top - 16);
+					label = new MapLabel(caption, left, top - 16);
 				} else {
 					int centerX =
 							left + (right - left) / 2;
-					label = new MapLabel(decodeface, centerX,
+					label = new MapLabel(caption, centerX,
 							top - (top != 0 ? 16 : -32));
 				}
 				label.command = new Command(null, this, 2,
@@ -273,7 +273,7 @@ public class TravelPortal implements ActionHandler {
 				label.selected = false;
 				MapLabel.add(label);
 			} else {
-				label = new MapLabel(decodeface, left,
+				label = new MapLabel(caption, left,
 						top - 24);
 				label.command = new Command(null, this, 1,
 						this);
@@ -286,7 +286,7 @@ public class TravelPortal implements ActionHandler {
 			if (top > 150 && GameMap.isSpecial()) {
 				return;
 			}
-			label = new MapLabel(decodeface, left + (right - left) / 2,
+			label = new MapLabel(caption, left + (right - left) / 2,
 					bottom - (left > 100 ? 24 : 48));
 			label.command = new Command(null, this, 1,
 					this);
